@@ -74,9 +74,8 @@ public class MetaController {
     }
 
     /**
-     * Returns every stored meta, not only the refreshed ones. appName is matched against the
-     * lower-cased application name but is not lower-cased itself, so "crm" matches "MyCRM" while
-     * "CRM" matches nothing.
+     * Returns every stored meta, not only the refreshed ones. appName is matched in any case
+     * against the application name, so "crm" and "CRM" both match "MyCRM".
      */
     @PostMapping("/apps/{appName}/refresh")
     public ResponseEntity refreshAppNameMetas(@PathVariable String appName) throws Exception {
@@ -154,7 +153,7 @@ public class MetaController {
                 applicationDataPackages.datas.stream().map(application -> {
                     // Non-matching applications become null here and are dropped by the null
                     // filter after the map.
-                    boolean isMatched = !StringUtils.hasLength(name) || application.getName().toLowerCase(Locale.ROOT).contains(name);
+                    boolean isMatched = !StringUtils.hasLength(name) || application.getName().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT));
                     if (!isMatched) return null;
 
                     RefreshAppCommand.Application app = RefreshAppCommand.Application.create(
@@ -215,7 +214,7 @@ public class MetaController {
 
     private Collection<RefreshTaskCommand.Task> buildTasks() throws Exception {
         TaskDesignTimeService taskService = DesignTimeServiceManager.taskDesignTimeService();
-        DataPackage<Task> taskDataPackage = taskService.query(null, null, 0, Integer.MAX_VALUE);
+        DataPackage<Task> taskDataPackage = taskService.query(null, null, 1, Integer.MAX_VALUE);
 
         // Builds one command task per design-time task. The application id is carried on each task
         // rather than used as a filter.

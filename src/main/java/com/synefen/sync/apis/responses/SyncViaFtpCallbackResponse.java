@@ -37,6 +37,14 @@ public class SyncViaFtpCallbackResponse {
         return "V5";
     }
 
+    public Object getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
     /**
      * Returns "0" on success and an empty string otherwise.
      */
