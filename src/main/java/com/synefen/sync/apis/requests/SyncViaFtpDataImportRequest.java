@@ -36,6 +36,7 @@ public class SyncViaFtpDataImportRequest extends RequestAbstract {
             String jsonData = StringEscapeUtils.unescapeJava(this.getData());
             dataImportRequest = jsonProvider.getData(jsonData, SyncViaDirectlyDbDataImportRequest.class);
         }
+        dataImportRequest.validate();
 
         Collection<CreateDataSyncCommand.DataSet> ds = dataImportRequest.getDataSets()
                 .stream()

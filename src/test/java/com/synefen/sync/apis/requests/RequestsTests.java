@@ -5,6 +5,7 @@ import com.synefen.runtime.domain.syncs.commands.CreateDataSyncCommand;
 import com.synefen.runtime.domain.syncs.commands.CreateDataSyncMapCommand;
 import com.synefen.runtime.domain.syncs.commands.CreateFtpDataSyncCommand;
 import com.synefen.saas.core.components.JsonProvider;
+import com.synefen.sync.apis.responses.SyncViaFtpCallbackResponse;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.converter.json.Jackson2ObjectMapperBuilder;
 
@@ -86,6 +87,14 @@ class RequestsTests {
         assertDataSet(command.getDataSets().iterator().next());
         assertEquals("own.csv", command.getFilePaths());
         assertEquals(Map.of("v", "own.csv"), command.getUrlFilePathMappings());
+    }
+
+    @Test
+    void ftpCallbackCarriesDataAndMessage() {
+        Map<?, ?> sent = json.getData(json.getJson(SyncViaFtpCallbackResponse.create(true, List.of("r1"), "完成")), Map.class);
+        assertEquals(List.of("r1"), sent.get("data"));
+        assertEquals("完成", sent.get("msg"));
+        assertEquals("0", sent.get("retType"));
     }
 
     @Test
