@@ -46,7 +46,7 @@ public class SyncViaDirectlyDbDataImportRequest extends RequestAbstract {
         // Each incoming data set maps one-to-one, in the same order, to a command data set.
         Collection<CreateDataSyncCommand.DataSet> ds = this.getDataSets()
                 .stream()
-                .map(ii -> CreateDataSyncCommand.DataSet.create(ii.getId(), ii.getMapKey(), ii.getDataRecords(), ii.getDeletedIds()))
+                .map(dataSet -> CreateDataSyncCommand.DataSet.create(dataSet.getId(), dataSet.getMapKey(), dataSet.getDataRecords(), dataSet.getDeletedIds()))
                 .collect(Collectors.toList());
 
         return CreateDataSyncCommand.create(ds,

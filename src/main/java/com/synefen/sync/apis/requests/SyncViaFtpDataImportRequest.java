@@ -40,11 +40,11 @@ public class SyncViaFtpDataImportRequest extends RequestAbstract {
 
         Collection<CreateDataSyncCommand.DataSet> ds = dataImportRequest.getDataSets()
                 .stream()
-                .map(ii -> CreateDataSyncCommand.DataSet.create(
-                        ii.getId(),
-                        ii.getMapKey(),
-                        ii.getDataRecords(),
-                        ii.getDeletedIds()))
+                .map(dataSet -> CreateDataSyncCommand.DataSet.create(
+                        dataSet.getId(),
+                        dataSet.getMapKey(),
+                        dataSet.getDataRecords(),
+                        dataSet.getDeletedIds()))
                 .collect(Collectors.toList());
 
         String filePaths = this.getFilePaths();
