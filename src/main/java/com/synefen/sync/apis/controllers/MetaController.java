@@ -149,8 +149,7 @@ public class MetaController {
         DataPackage<Form> formDataPackages = formService.query(null, null, 1, Integer.MAX_VALUE);
 
 
-        Collection<RefreshAppCommand.Application> applications =
-                applicationDataPackages.datas.stream().map(application -> {
+        return applicationDataPackages.datas.stream().map(application -> {
                     // Non-matching applications become null here and are dropped by the null
                     // filter after the map.
                     boolean isMatched = !StringUtils.hasLength(name) || application.getName().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT));
@@ -208,8 +207,6 @@ public class MetaController {
                     }
                     return app;
                 }).filter(application -> application != null).collect(Collectors.toList());
-
-        return applications;
     }
 
     private Collection<RefreshTaskCommand.Task> buildTasks() throws Exception {
@@ -225,7 +222,7 @@ public class MetaController {
                             tk.getPeriod(),
                             tk.getTerminateScript(), tk.getTaskScript());
 
-            RefreshTaskCommand.Task task = RefreshTaskCommand.Task.create(
+            return RefreshTaskCommand.Task.create(
                     tk.getApplicationid(),
                     tk.getId(),
                     tk.getName(),
@@ -233,7 +230,6 @@ public class MetaController {
                     tk.getPath(),
                     config
             );
-            return task;
         }).collect(Collectors.toList());
     }
 
@@ -258,7 +254,7 @@ public class MetaController {
             case 1048576:
                 return FormType.TEMPLATEFORM;
             default:
-                throw new SaasNoSupportException(String.format("不支持的FormType(%s)", String.valueOf(formType)));
+                throw new SaasNoSupportException(String.format("不支持的FormType(%s)", formType));
         }
     }
 }
